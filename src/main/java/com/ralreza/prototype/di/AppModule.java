@@ -1,0 +1,439 @@
+package com.ralreza.prototype.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralreza.library.base.LibraryBase;
+import com.ralreza.library.base.LibraryBaseImpl;
+import com.ralreza.library.base.LibraryFacade;
+import com.ralreza.library.cache.Cache;
+import com.ralreza.library.cache.PreferenceHelper;
+import com.ralreza.library.cache.impl.CacheImpl;
+import com.ralreza.library.network.NetworkHelper;
+import com.ralreza.prototype.AppConfig;
+import com.ralreza.prototype.base.AppPreferences;
+import com.ralreza.prototype.base.DaoBase;
+import com.ralreza.prototype.base.EventBusWrapper;
+import com.ralreza.prototype.base.Router;
+import com.ralreza.prototype.base.Session;
+import com.ralreza.prototype.base.Store;
+import com.ralreza.prototype.base.UserPreferences;
+import com.ralreza.prototype.base.repository.Repository;
+import com.ralreza.prototype.data.dao.HLDatabase;
+import com.ralreza.prototype.hongbaogroups.HongBaoGroupContact;
+import com.ralreza.prototype.hongbaogroups.HongBaoGroupPresenter;
+import com.ralreza.prototype.hongbaolist.HongBaoListContact;
+import com.ralreza.prototype.hongbaolist.HongBaoListPresenter;
+import com.ralreza.prototype.manager.ConfigManager;
+import com.ralreza.prototype.manager.ManagerCenter;
+import com.ralreza.prototype.manager.MessageManager;
+import com.ralreza.prototype.manager.TaskManager;
+import com.ralreza.prototype.manager.UserManager;
+import com.ralreza.prototype.model.NetModel;
+import com.ralreza.prototype.model.impl.NetModelImpl;
+import com.ralreza.prototype.model.repo.DataRepo;
+import com.ralreza.prototype.model.repo.impl.DataRepoImpl;
+import com.ralreza.prototype.readdetail.ReadDetailContact;
+import com.ralreza.prototype.readdetail.ReadDetailPresenter;
+import com.ralreza.prototype.readtask.ReadTaskContact;
+import com.ralreza.prototype.readtask.ReadTaskPresenter;
+import com.ralreza.prototype.storage.LocalStore;
+import com.ralreza.prototype.storage.impl.LocalStoreImpl;
+import com.ralreza.prototype.ui.presenter.ArticlePresenter;
+import com.ralreza.prototype.ui.presenter.ChannelPresenter;
+import com.ralreza.prototype.ui.presenter.CommentPresenter;
+import com.ralreza.prototype.ui.presenter.ConfigPresenter;
+import com.ralreza.prototype.ui.presenter.FavoritePresenter;
+import com.ralreza.prototype.ui.presenter.FeedbackPresenter;
+import com.ralreza.prototype.ui.presenter.HistoryPresenter;
+import com.ralreza.prototype.ui.presenter.IncomePresenter;
+import com.ralreza.prototype.ui.presenter.InvitePresenter;
+import com.ralreza.prototype.ui.presenter.LoginPresenter;
+import com.ralreza.prototype.ui.presenter.MainPresenter;
+import com.ralreza.prototype.ui.presenter.MessagePresenter;
+import com.ralreza.prototype.ui.presenter.NewsListPresenter;
+import com.ralreza.prototype.ui.presenter.ProfilePresenter;
+import com.ralreza.prototype.ui.presenter.RankPresenter;
+import com.ralreza.prototype.ui.presenter.SearchPresenter;
+import com.ralreza.prototype.ui.presenter.SettingsPresenter;
+import com.ralreza.prototype.ui.presenter.SharePresenter;
+import com.ralreza.prototype.ui.presenter.SplashPresenter;
+import com.ralreza.prototype.ui.presenter.TaskPresenter;
+import com.ralreza.prototype.ui.presenter.UserCenterPresenter;
+import com.ralreza.prototype.ui.presenter.VideoPresenter;
+import com.ralreza.prototype.ui.presenter.WebPresenter;
+import com.ralreza.prototype.ui.presenter.WithdrawPresenter;
+import com.ralreza.prototype.ui.presenter.impl.ArticlePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.ChannelPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.CommentPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.ConfigPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.FavoritePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.FeedbackPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.HistoryPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.IncomePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.InvitePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.LoginPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.MainPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.MessagePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.NewsListPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.ProfilePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.RankPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.SearchPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.SettingsPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.SharePresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.SplashPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.TaskPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.UserCenterPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.VideoPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.WebPresenterImpl;
+import com.ralreza.prototype.ui.presenter.impl.WithdrawPresenterImpl;
+import com.ralreza.prototype.util.AppController;
+import com.ralreza.prototype.util.HttpClient;
+import com.umeng.socialize.UMShareAPI;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 全局资源配置.
+ */
+@Module
+public class AppModule {
+    private final int moduleVersion = 1;
+    private final Context appContext;
+
+    /**
+     * Kept for the component's lifetime and handed straight to singletons such as NetworkHelper,
+     * LocalStoreImpl, Session and AppController. Pass a context that lives as long as the
+     * component.
+     */
+    public AppModule(Context context) {
+        appContext = context;
+    }
+
+    @Provides
+    @Singleton
+    Context provideContext() {
+        return appContext;
+    }
+
+    @Provides
+    @Singleton
+    HttpClient provideHttpClient(Context context, Store store) {
+        return new HttpClient(context, store);
+    }
+
+    @Provides
+    @Singleton
+    UserManager provideUserManager(NetModel netModel, LibraryFacade libraryFacade,
+            Store store, EventBusWrapper eventBus) {
+        return new UserManager(netModel, libraryFacade, store, eventBus);
+    }
+
+    @Provides
+    @Singleton
+    TaskManager provideTaskManager(NetModel netModel, LibraryFacade libraryFacade,
+            Store store, EventBusWrapper eventBus) {
+        return new TaskManager(netModel, libraryFacade, store, eventBus);
+    }
+
+    @Provides
+    @Singleton
+    MessageManager provideMessageManager(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new MessageManager(netModel, libraryFacade, store, eventBus);
+    }
+
+    @Provides
+    @Singleton
+    ConfigManager provideConfigManager(NetModel netModel, LibraryFacade libraryFacade, Store store) {
+        return new ConfigManager(netModel, libraryFacade, store);
+    }
+
+    @Provides
+    @Singleton
+    ManagerCenter provideManagerCenter(ConfigManager configManager, UserManager userManager, MessageManager messageManager, TaskManager taskManager) {
+        return new ManagerCenter(configManager, userManager, messageManager, taskManager);
+    }
+
+    @Provides
+    @Singleton
+    public NetModel provideDataAccess(Context context, AppPreferences appPreferences, EventBusWrapper eventBus, Store store) {
+        // One NetModel serves every manager and presenter. It depends on AppPreferences, which in
+        // turn depends on the shared PreferenceHelper.
+        return new NetModelImpl(context, appPreferences, eventBus, store);
+    }
+
+    @Provides
+    @Singleton
+    public EventBusWrapper provideEventBus() {
+        // Wraps the process-wide default bus. Events posted here also reach subscribers that
+        // register on EventBus.getDefault() directly, and the reverse.
+        return new EventBusWrapper(EventBus.getDefault());
+    }
+
+    @Provides
+    @Singleton
+    public Repository provideRepository(NetworkHelper networkHelper, LibraryFacade libraryFacade, EventBusWrapper eventBus, NetModel netModel, Router router, ConfigPresenter configPresenter, AppController appController, Store store) {
+        return new Repository(networkHelper, libraryFacade, eventBus, netModel, router, configPresenter, appController, store);
+    }
+
+    @Provides
+    @Singleton
+    public PreferenceHelper provideSharedPreferences() {
+        // Private preference file named after the application id. Session, AppPreferences and
+        // UserPreferences all receive this one PreferenceHelper, so they read and write the same
+        // file.
+        final SharedPreferences sharedPreferences = appContext.getSharedPreferences(AppConfig.APPLICATION_ID, Context.MODE_PRIVATE);
+        return new PreferenceHelper(sharedPreferences);
+    }
+
+    @Provides
+    @Singleton
+    public Session provideSession(AppPreferences appPreferences, Store store, PreferenceHelper s) {
+        // Uses the module's context field directly instead of an injected Context. provideContext
+        // returns that same object, so both paths give one context.
+        return new Session(appContext, appPreferences, store, s);
+    }
+
+    @Provides
+    @Singleton
+    public AppPreferences provideAppPreferences(PreferenceHelper s) {
+        return new AppPreferences(appContext, s);
+    }
+
+    @Provides
+    @Singleton
+    public UserPreferences provideUserPreferences(PreferenceHelper s) {
+        return new UserPreferences(s);
+    }
+
+    @Provides
+    @Singleton
+    public Cache provideCache() {
+        return new CacheImpl(appContext, 1);
+    }
+
+    @Provides
+    @Singleton
+    public LibraryBase provideLibraryBase() {
+        return new LibraryBaseImpl();
+    }
+
+    @Provides
+    @Singleton
+    public Store provideStore(Cache cache) {
+        // Store wraps the singleton Cache and is handed to most managers, presenters, the
+        // HttpClient and the Router, so they all see one Store.
+        return new Store(cache);
+    }
+
+    @Provides
+    @Singleton
+    public NetworkHelper provideNetworkHelper() {
+        return new NetworkHelper(appContext);
+    }
+
+    @Provides
+    @Singleton
+    public Router provideRouter(Store store, LibraryBase libraryBase, EventBusWrapper eventBus) {
+        return new Router(store, libraryBase, eventBus);
+    }
+
+    @Provides
+    @Singleton
+    public DaoBase provideDaoBase(HLDatabase database) {
+        return new DaoBase(database);
+    }
+
+    /**
+     * Not scoped, so every injection gets a new LibraryFacade. Each singleton manager and the
+     * Repository keeps its own instance rather than a shared one.
+     */
+    @Provides
+    public LibraryFacade provideLibraryFacade() {
+        return new LibraryFacade();
+    }
+
+    @Provides
+    @Singleton
+    public LocalStore provideLocalStore() {
+        return new LocalStoreImpl(appContext);
+    }
+
+    @Provides
+    @Singleton
+    public HLDatabase provideDatabase() {
+        // Singleton, so DaoBase and the article, video and favorite presenters all share one
+        // database object. The string is the database name passed on.
+        return android.arch.b.b.u.a(appContext, HLDatabase.class, "database-hl").a().c();
+    }
+
+    @Provides
+    @Singleton
+    public AppController provideAppController(Store store, UserPreferences userPreferences, EventBusWrapper eventBus, Router router) {
+        return new AppController(appContext, store, userPreferences, eventBus, router);
+    }
+
+    /** UI相关的没有全局单例，因此可以没有@Singleton注解 **/
+    @Provides
+    public MainPresenter provideMainPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
+        return new MainPresenterImpl(data_access, library_facade, store, eventWrapper);
+    }
+
+    @Provides
+    public ChannelPresenter provideChannelPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
+        return new ChannelPresenterImpl(data_access, library_facade, store, eventWrapper);
+    }
+
+    @Provides
+    public NewsListPresenter provideNewsListPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
+        return new NewsListPresenterImpl(data_access, library_facade, store, eventWrapper);
+    }
+
+    @Provides
+    public UserCenterPresenter provideUserCenterPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
+        return new UserCenterPresenterImpl(data_access, library_facade, store, eventWrapper);
+    }
+
+    @Provides
+    public SearchPresenter provideSearchPresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new SearchPresenterImpl(data_access, libraryFacade);
+    }
+
+    @Provides
+    public LoginPresenter provideLoginPresenter(NetModel data_access, Store store, LibraryFacade libraryFacade, EventBusWrapper eventWrapper) {
+        return new LoginPresenterImpl(data_access, store, libraryFacade, eventWrapper);
+    }
+
+    @Provides
+    public WithdrawPresenter provideWithdrawPresenter(NetModel data_access, Store store, LibraryFacade libraryFacade, EventBusWrapper eventWrapper) {
+        return new WithdrawPresenterImpl(data_access, store, libraryFacade, eventWrapper);
+    }
+
+    @Provides
+    public MessagePresenter provideMessagePresenter(NetModel data_access, Store store, LibraryFacade libraryFacade) {
+        return new MessagePresenterImpl(data_access, store, libraryFacade);
+    }
+
+    @Provides
+    public TaskPresenter provideTaskPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
+        return new TaskPresenterImpl(data_access, library_facade, store, eventWrapper);
+    }
+
+    @Provides
+    public ArticlePresenter provideArticlePresenter(NetModel data_access, LibraryFacade library_facade, HLDatabase linkDatabase) {
+        return new ArticlePresenterImpl(data_access, library_facade, linkDatabase);
+    }
+
+    @Provides
+    public CommentPresenter provideCommentPresenter(NetModel data_access, LibraryFacade library_facade) {
+        return new CommentPresenterImpl(data_access, library_facade);
+    }
+
+    @Provides
+    public SettingsPresenter provideSettingsPresenter(NetModel data_access, EventBusWrapper eventWrapper, LibraryFacade library_facade, Store store, Cache cache) {
+        return new SettingsPresenterImpl(data_access, eventWrapper, library_facade, store, cache);
+    }
+
+    @Provides
+    public InvitePresenter provideInvitePresenter(NetModel data_access, LibraryFacade library_facade, Store store) {
+        return new InvitePresenterImpl(data_access, library_facade, store);
+    }
+
+    @Provides
+    public HistoryPresenter provideHistoryPresenter(NetModel data_access, LibraryFacade library_facade, DaoBase daoBase) {
+        return new HistoryPresenterImpl(data_access, library_facade, daoBase);
+    }
+
+    @Provides
+    public IncomePresenter provideIncomePresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
+        return new IncomePresenterImpl(data_access, library_facade, store, eventWrapper);
+    }
+
+    @Provides
+    public FeedbackPresenter provideFeedbackPresenter(NetModel data_access, LibraryFacade library_facade) {
+        return new FeedbackPresenterImpl(data_access, library_facade);
+    }
+
+    @Provides
+    public RankPresenter provideRankPresenter(NetModel data_access, LibraryFacade library_facade) {
+        return new RankPresenterImpl(data_access, library_facade);
+    }
+
+    @Provides
+    public VideoPresenter provideVideoPresenter(NetModel data_access, LibraryFacade library_facade, HLDatabase linkDatabase) {
+        return new VideoPresenterImpl(data_access, library_facade, linkDatabase);
+    }
+
+    @Provides
+    public FavoritePresenter provideFavoritePresenter(NetModel data_access, LibraryFacade library_facade, HLDatabase linkDatabase) {
+        return new FavoritePresenterImpl(data_access, library_facade, linkDatabase);
+    }
+
+    @Provides
+    public SplashPresenter provideSplashPresenter(NetModel data_access, LibraryFacade library_facade, Store store, UserPreferences userPreferences) {
+        return new SplashPresenterImpl(data_access, library_facade, store, userPreferences);
+    }
+
+    @Provides
+    public ConfigPresenter provideConfigPresenter(NetModel data_access, LibraryFacade library_facade) {
+        return new ConfigPresenterImpl(data_access, library_facade);
+    }
+
+    @Provides
+    public SharePresenter provideSharePresenter(NetModel data_access, Store store, LibraryFacade libraryFacade, EventBusWrapper wrapper) {
+        // The share API is fetched with the context held by this module each time a SharePresenter
+        // is created, not with an activity.
+        return new SharePresenterImpl(data_access, store, libraryFacade, wrapper, UMShareAPI.get(appContext));
+    }
+
+    @Provides
+    ProfilePresenter provideProfilePresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new ProfilePresenterImpl(data_access, libraryFacade);
+    }
+
+    /**
+     * Bound to the nested Contact.Presenter type. Dagger matches on the declared return type, so
+     * injection points must ask for ReadTaskContact.Presenter, not the concrete class.
+     */
+    @Provides
+    ReadTaskContact.Presenter provideReadTaskPresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new ReadTaskPresenter(data_access, libraryFacade);
+    }
+
+    @Provides
+    ReadDetailContact.Presenter provideReadDetailPresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new ReadDetailPresenter(data_access, libraryFacade);
+    }
+
+    /**
+     * Same rule as the other Contact.Presenter bindings: requesters ask for
+     * HongBaoGroupContact.Presenter.
+     */
+    @Provides
+    HongBaoGroupContact.Presenter provideHongbaoGroupsPresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new HongBaoGroupPresenter(data_access, libraryFacade);
+    }
+
+    @Provides
+    HongBaoListContact.Presenter provideHongbaoListPresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new HongBaoListPresenter(data_access, libraryFacade);
+    }
+
+    /**
+     * Unscoped like the presenters, so each injection builds a new DataRepoImpl. All of them share
+     * the singleton Cache and NetModel.
+     */
+    @Provides
+    DataRepo provideDataRepo(NetModel data_access, Cache cache) {
+        return new DataRepoImpl(data_access, cache);
+    }
+
+    @Provides
+    WebPresenter provideWebPresenter(NetModel data_access, LibraryFacade libraryFacade) {
+        return new WebPresenterImpl(data_access, libraryFacade);
+    }
+}
