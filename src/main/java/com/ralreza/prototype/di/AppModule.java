@@ -1,5 +1,6 @@
 package com.ralreza.prototype.di;
 
+import android.arch.persistence.room.Room;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -29,7 +30,7 @@ import com.ralreza.prototype.manager.ManagerCenter;
 import com.ralreza.prototype.manager.MessageManager;
 import com.ralreza.prototype.manager.TaskManager;
 import com.ralreza.prototype.manager.UserManager;
-import com.ralreza.prototype.model.NetModel;
+import com.ralreza.prototype.network.NetModel;
 import com.ralreza.prototype.model.impl.NetModelImpl;
 import com.ralreza.prototype.model.repo.DataRepo;
 import com.ralreza.prototype.model.repo.impl.DataRepoImpl;
@@ -268,7 +269,7 @@ public class AppModule {
     public HLDatabase provideDatabase() {
         // Singleton, so DaoBase and the article, video and favorite presenters all share one
         // database object. The string is the database name passed on.
-        return android.arch.b.b.u.a(appContext, HLDatabase.class, "database-hl").a().c();
+        return Room.databaseBuilder(appContext, HLDatabase.class, "database-hl").allowMainThreadQueries().build();
     }
 
     @Provides

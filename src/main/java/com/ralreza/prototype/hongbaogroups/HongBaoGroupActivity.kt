@@ -26,8 +26,8 @@ class HongBaoGroupActivity: BaseActivity() {
         // Only on first creation; after recreation the restored fragment is kept rather than added
         // twice.
         if (savedInstanceState == null) {
-            val cFragment = HongBaoGroupFragment.newInstance(HongBaoGroupArgs.route)
-            showFragment(cFragment)
+            val cFragment = HongBaoGroupFragment.newInstance(route)
+            addFragment(cFragment)
         }
     }
 }

@@ -19,11 +19,11 @@ class ReadTaskPresenter(val netModel: NetModel, val lHandler: YHandler) : ReadTa
 
 	override fun attach(view: ReadTaskContact.View) {
 		this.view = view
-		lHandler.attach(this)
+		lHandler.setCallback(this)
 	}
 
 	override fun detach() {
-		lHandler.detach()
+		lHandler.clear()
 	}
 
 	override fun getItems() {

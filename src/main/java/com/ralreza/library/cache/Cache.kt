@@ -1,0 +1,3 @@
+package com.ralreza.library.cache
+
+interface Cache

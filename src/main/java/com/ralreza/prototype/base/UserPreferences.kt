@@ -1,0 +1,5 @@
+package com.ralreza.prototype.base
+
+import com.ralreza.library.cache.PreferenceHelper
+
+class UserPreferences(private val preferenceHelper: PreferenceHelper)

@@ -1,0 +1,6 @@
+package com.ralreza.prototype.hongbaolist
+
+interface HongBaoListContact {
+
+    interface Presenter
+}

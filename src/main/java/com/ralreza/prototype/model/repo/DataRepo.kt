@@ -1,0 +1,3 @@
+package com.ralreza.prototype.model.repo
+
+interface DataRepo

@@ -1,0 +1,12 @@
+package com.ralreza.prototype.ui.presenter.impl
+
+import com.ralreza.library.base.LibraryFacade
+import com.ralreza.prototype.data.dao.HLDatabase
+import com.ralreza.prototype.network.NetModel
+import com.ralreza.prototype.ui.presenter.ArticlePresenter
+
+class ArticlePresenterImpl(
+    private val netModel: NetModel,
+    private val libraryFacade: LibraryFacade,
+    private val database: HLDatabase
+) : ArticlePresenter

@@ -1,0 +1,10 @@
+package com.ralreza.prototype.ui.presenter.impl
+
+import com.ralreza.library.base.LibraryFacade
+import com.ralreza.prototype.network.NetModel
+import com.ralreza.prototype.ui.presenter.RankPresenter
+
+class RankPresenterImpl(
+    private val netModel: NetModel,
+    private val libraryFacade: LibraryFacade
+) : RankPresenter
