@@ -39,13 +39,11 @@ class PresentersTest {
      */
     private val failures = mutableListOf<Exception?>()
 
-    private fun answer(index: Int, code: Int, data: ByteArray? = null) {
-        requests[index].second.onSuccess(code, "code $code", data, null)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun fail(index: Int) {
-        requests[index].second.onFailure(IOException("offline"))
+    /**
+     * Answers request index with code, or with a failure when code is null.
+     */
+    private fun answer(index: Int, code: Int?, data: ByteArray? = null) {
+        code?.let { requests[index].second.onSuccess(it, "code $it", data, null) } ?: requests[index].second.onFailure(IOException("offline"))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -62,7 +60,7 @@ class PresentersTest {
         presenter.getItems()
         presenter.getItems()
         answer(0, 0)
-        fail(1)
+        answer(1, null)
         assertEquals(listOf("code 0", "offline"), messages())
     }
 
@@ -81,7 +79,7 @@ class PresentersTest {
         presenter.getTask(1)
         presenter.submit(1)
         answer(0, 2)
-        fail(1)
+        answer(1, null)
         assertEquals(listOf("reading/getTask", "reading/submitTask"), requests.map { it.first })
         assertEquals(listOf("code 2", "offline"), messages())
         assertTrue(failures[0] is ResponseException)
