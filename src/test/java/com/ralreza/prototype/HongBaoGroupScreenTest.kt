@@ -1,26 +1,10 @@
 package com.ralreza.prototype
 
-import apiserver.StubApiServer
 import com.ralreza.prototype.hongbaogroups.HongBaoGroupActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class HongBaoGroupScreenTest {
-
-    private lateinit var stub: StubApiServer
-
-    @Before
-    fun startStub() {
-        stub = Screens.startStub()
-    }
-
-    @After
-    fun stopStub() = stub.stop()
+class HongBaoGroupScreenTest : ScreenTest() {
 
     @Test
     fun listsGroupsWithRelativeStartsAndATapShowsTheResult() {

@@ -1,35 +1,20 @@
 package com.ralreza.prototype
 
 import android.webkit.WebView
-import apiserver.StubApiServer
 import com.google.protobuf.ByteString
 import com.ralreza.prototype.data.proto.ReadTaskProto.ReadingItem
 import com.ralreza.prototype.data.proto.RouteProto.Route
 import com.ralreza.prototype.readdetail.ReadDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class ReadDetailScreenTest {
+class ReadDetailScreenTest : ScreenTest() {
 
-    private lateinit var stub: StubApiServer
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startStub() {
-        stub = Screens.startStub()
-    }
-
-    @After
-    fun stopStub() = stub.stop()
 
     @Test
     fun showsTheTaskAndCreditsOneSubmitOnly() {

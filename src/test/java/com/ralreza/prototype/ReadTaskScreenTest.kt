@@ -1,29 +1,13 @@
 package com.ralreza.prototype
 
-import apiserver.StubApiServer
 import com.ralreza.prototype.readdetail.ReadDetailActivity
 import com.ralreza.prototype.readtask.ReadTaskActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ReadTaskScreenTest {
-
-    private lateinit var stub: StubApiServer
-
-    @Before
-    fun startStub() {
-        stub = Screens.startStub()
-    }
-
-    @After
-    fun stopStub() = stub.stop()
+class ReadTaskScreenTest : ScreenTest() {
 
     @Test
     fun listsTheItemsAndATapOpensThatItem() {
