@@ -1,5 +1,6 @@
 package apiserver
 
+import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import com.ralreza.prototype.data.proto.HongBaoProto.HongBaoGroup
 import com.ralreza.prototype.data.proto.HongBaoProto.QueryRightRequest
@@ -51,7 +52,6 @@ class StubApiServer(dataFile: File, port: Int) {
 
     fun stop() = server.stop(0)
 
-    @Synchronized
     private fun answer(path: String, body: ByteArray): NetProto.Response = when (path) {
         "reading/getItems" -> response(1, ReadingItem.ReadingItemList.newBuilder().addAllItems(items.values.map {
             ReadingItem.newBuilder().setId(it[1].toInt()).setTitle(it[2]).setBasicUrl(it[3]).build()
@@ -83,5 +83,5 @@ class StubApiServer(dataFile: File, port: Int) {
     private fun startOf(group: List<String>) = (started + group[3].toLong()).toInt()
 
     private fun response(code: Int, data: MessageLite? = null, msg: String = "") = NetProto.Response.newBuilder()
-        .setCode(code).setMsg(msg).setData(data?.toByteString() ?: com.google.protobuf.ByteString.EMPTY).build()
+        .setCode(code).setMsg(msg).setData(data?.toByteString() ?: ByteString.EMPTY).build()
 }
