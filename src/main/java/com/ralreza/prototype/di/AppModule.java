@@ -161,7 +161,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public NetModel provideDataAccess(Context context, AppPreferences appPreferences, EventBusWrapper eventBus, Store store) {
+    public NetModel provideNetModel(Context context, AppPreferences appPreferences, EventBusWrapper eventBus, Store store) {
         // One NetModel serves every manager and presenter. It depends on AppPreferences, which in
         // turn depends on the shared PreferenceHelper.
         return new NetModelImpl(context, appPreferences, eventBus, store);
@@ -193,22 +193,22 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public Session provideSession(AppPreferences appPreferences, Store store, PreferenceHelper s) {
+    public Session provideSession(AppPreferences appPreferences, Store store, PreferenceHelper preferenceHelper) {
         // Uses the module's context field directly instead of an injected Context. provideContext
         // returns that same object, so both paths give one context.
-        return new Session(appContext, appPreferences, store, s);
+        return new Session(appContext, appPreferences, store, preferenceHelper);
     }
 
     @Provides
     @Singleton
-    public AppPreferences provideAppPreferences(PreferenceHelper s) {
-        return new AppPreferences(appContext, s);
+    public AppPreferences provideAppPreferences(PreferenceHelper preferenceHelper) {
+        return new AppPreferences(appContext, preferenceHelper);
     }
 
     @Provides
     @Singleton
-    public UserPreferences provideUserPreferences(PreferenceHelper s) {
-        return new UserPreferences(s);
+    public UserPreferences provideUserPreferences(PreferenceHelper preferenceHelper) {
+        return new UserPreferences(preferenceHelper);
     }
 
     @Provides
@@ -280,120 +280,120 @@ public class AppModule {
 
     /** UI相关的没有全局单例，因此可以没有@Singleton注解 **/
     @Provides
-    public MainPresenter provideMainPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
-        return new MainPresenterImpl(data_access, library_facade, store, eventWrapper);
+    public MainPresenter provideMainPresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new MainPresenterImpl(netModel, libraryFacade, store, eventBus);
     }
 
     @Provides
-    public ChannelPresenter provideChannelPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
-        return new ChannelPresenterImpl(data_access, library_facade, store, eventWrapper);
+    public ChannelPresenter provideChannelPresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new ChannelPresenterImpl(netModel, libraryFacade, store, eventBus);
     }
 
     @Provides
-    public NewsListPresenter provideNewsListPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
-        return new NewsListPresenterImpl(data_access, library_facade, store, eventWrapper);
+    public NewsListPresenter provideNewsListPresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new NewsListPresenterImpl(netModel, libraryFacade, store, eventBus);
     }
 
     @Provides
-    public UserCenterPresenter provideUserCenterPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
-        return new UserCenterPresenterImpl(data_access, library_facade, store, eventWrapper);
+    public UserCenterPresenter provideUserCenterPresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new UserCenterPresenterImpl(netModel, libraryFacade, store, eventBus);
     }
 
     @Provides
-    public SearchPresenter provideSearchPresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new SearchPresenterImpl(data_access, libraryFacade);
+    public SearchPresenter provideSearchPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new SearchPresenterImpl(netModel, libraryFacade);
     }
 
     @Provides
-    public LoginPresenter provideLoginPresenter(NetModel data_access, Store store, LibraryFacade libraryFacade, EventBusWrapper eventWrapper) {
-        return new LoginPresenterImpl(data_access, store, libraryFacade, eventWrapper);
+    public LoginPresenter provideLoginPresenter(NetModel netModel, Store store, LibraryFacade libraryFacade, EventBusWrapper eventBus) {
+        return new LoginPresenterImpl(netModel, store, libraryFacade, eventBus);
     }
 
     @Provides
-    public WithdrawPresenter provideWithdrawPresenter(NetModel data_access, Store store, LibraryFacade libraryFacade, EventBusWrapper eventWrapper) {
-        return new WithdrawPresenterImpl(data_access, store, libraryFacade, eventWrapper);
+    public WithdrawPresenter provideWithdrawPresenter(NetModel netModel, Store store, LibraryFacade libraryFacade, EventBusWrapper eventBus) {
+        return new WithdrawPresenterImpl(netModel, store, libraryFacade, eventBus);
     }
 
     @Provides
-    public MessagePresenter provideMessagePresenter(NetModel data_access, Store store, LibraryFacade libraryFacade) {
-        return new MessagePresenterImpl(data_access, store, libraryFacade);
+    public MessagePresenter provideMessagePresenter(NetModel netModel, Store store, LibraryFacade libraryFacade) {
+        return new MessagePresenterImpl(netModel, store, libraryFacade);
     }
 
     @Provides
-    public TaskPresenter provideTaskPresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
-        return new TaskPresenterImpl(data_access, library_facade, store, eventWrapper);
+    public TaskPresenter provideTaskPresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new TaskPresenterImpl(netModel, libraryFacade, store, eventBus);
     }
 
     @Provides
-    public ArticlePresenter provideArticlePresenter(NetModel data_access, LibraryFacade library_facade, HLDatabase linkDatabase) {
-        return new ArticlePresenterImpl(data_access, library_facade, linkDatabase);
+    public ArticlePresenter provideArticlePresenter(NetModel netModel, LibraryFacade libraryFacade, HLDatabase database) {
+        return new ArticlePresenterImpl(netModel, libraryFacade, database);
     }
 
     @Provides
-    public CommentPresenter provideCommentPresenter(NetModel data_access, LibraryFacade library_facade) {
-        return new CommentPresenterImpl(data_access, library_facade);
+    public CommentPresenter provideCommentPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new CommentPresenterImpl(netModel, libraryFacade);
     }
 
     @Provides
-    public SettingsPresenter provideSettingsPresenter(NetModel data_access, EventBusWrapper eventWrapper, LibraryFacade library_facade, Store store, Cache cache) {
-        return new SettingsPresenterImpl(data_access, eventWrapper, library_facade, store, cache);
+    public SettingsPresenter provideSettingsPresenter(NetModel netModel, EventBusWrapper eventBus, LibraryFacade libraryFacade, Store store, Cache cache) {
+        return new SettingsPresenterImpl(netModel, eventBus, libraryFacade, store, cache);
     }
 
     @Provides
-    public InvitePresenter provideInvitePresenter(NetModel data_access, LibraryFacade library_facade, Store store) {
-        return new InvitePresenterImpl(data_access, library_facade, store);
+    public InvitePresenter provideInvitePresenter(NetModel netModel, LibraryFacade libraryFacade, Store store) {
+        return new InvitePresenterImpl(netModel, libraryFacade, store);
     }
 
     @Provides
-    public HistoryPresenter provideHistoryPresenter(NetModel data_access, LibraryFacade library_facade, DaoBase daoBase) {
-        return new HistoryPresenterImpl(data_access, library_facade, daoBase);
+    public HistoryPresenter provideHistoryPresenter(NetModel netModel, LibraryFacade libraryFacade, DaoBase daoBase) {
+        return new HistoryPresenterImpl(netModel, libraryFacade, daoBase);
     }
 
     @Provides
-    public IncomePresenter provideIncomePresenter(NetModel data_access, LibraryFacade library_facade, Store store, EventBusWrapper eventWrapper) {
-        return new IncomePresenterImpl(data_access, library_facade, store, eventWrapper);
+    public IncomePresenter provideIncomePresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, EventBusWrapper eventBus) {
+        return new IncomePresenterImpl(netModel, libraryFacade, store, eventBus);
     }
 
     @Provides
-    public FeedbackPresenter provideFeedbackPresenter(NetModel data_access, LibraryFacade library_facade) {
-        return new FeedbackPresenterImpl(data_access, library_facade);
+    public FeedbackPresenter provideFeedbackPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new FeedbackPresenterImpl(netModel, libraryFacade);
     }
 
     @Provides
-    public RankPresenter provideRankPresenter(NetModel data_access, LibraryFacade library_facade) {
-        return new RankPresenterImpl(data_access, library_facade);
+    public RankPresenter provideRankPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new RankPresenterImpl(netModel, libraryFacade);
     }
 
     @Provides
-    public VideoPresenter provideVideoPresenter(NetModel data_access, LibraryFacade library_facade, HLDatabase linkDatabase) {
-        return new VideoPresenterImpl(data_access, library_facade, linkDatabase);
+    public VideoPresenter provideVideoPresenter(NetModel netModel, LibraryFacade libraryFacade, HLDatabase database) {
+        return new VideoPresenterImpl(netModel, libraryFacade, database);
     }
 
     @Provides
-    public FavoritePresenter provideFavoritePresenter(NetModel data_access, LibraryFacade library_facade, HLDatabase linkDatabase) {
-        return new FavoritePresenterImpl(data_access, library_facade, linkDatabase);
+    public FavoritePresenter provideFavoritePresenter(NetModel netModel, LibraryFacade libraryFacade, HLDatabase database) {
+        return new FavoritePresenterImpl(netModel, libraryFacade, database);
     }
 
     @Provides
-    public SplashPresenter provideSplashPresenter(NetModel data_access, LibraryFacade library_facade, Store store, UserPreferences userPreferences) {
-        return new SplashPresenterImpl(data_access, library_facade, store, userPreferences);
+    public SplashPresenter provideSplashPresenter(NetModel netModel, LibraryFacade libraryFacade, Store store, UserPreferences userPreferences) {
+        return new SplashPresenterImpl(netModel, libraryFacade, store, userPreferences);
     }
 
     @Provides
-    public ConfigPresenter provideConfigPresenter(NetModel data_access, LibraryFacade library_facade) {
-        return new ConfigPresenterImpl(data_access, library_facade);
+    public ConfigPresenter provideConfigPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new ConfigPresenterImpl(netModel, libraryFacade);
     }
 
     @Provides
-    public SharePresenter provideSharePresenter(NetModel data_access, Store store, LibraryFacade libraryFacade, EventBusWrapper wrapper) {
+    public SharePresenter provideSharePresenter(NetModel netModel, Store store, LibraryFacade libraryFacade, EventBusWrapper eventBus) {
         // The share API is fetched with the context held by this module each time a SharePresenter
         // is created, not with an activity.
-        return new SharePresenterImpl(data_access, store, libraryFacade, wrapper, UMShareAPI.get(appContext));
+        return new SharePresenterImpl(netModel, store, libraryFacade, eventBus, UMShareAPI.get(appContext));
     }
 
     @Provides
-    ProfilePresenter provideProfilePresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new ProfilePresenterImpl(data_access, libraryFacade);
+    ProfilePresenter provideProfilePresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new ProfilePresenterImpl(netModel, libraryFacade);
     }
 
     /**
@@ -401,13 +401,13 @@ public class AppModule {
      * injection points must ask for ReadTaskContact.Presenter, not the concrete class.
      */
     @Provides
-    ReadTaskContact.Presenter provideReadTaskPresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new ReadTaskPresenter(data_access, libraryFacade);
+    ReadTaskContact.Presenter provideReadTaskPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new ReadTaskPresenter(netModel, libraryFacade);
     }
 
     @Provides
-    ReadDetailContact.Presenter provideReadDetailPresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new ReadDetailPresenter(data_access, libraryFacade);
+    ReadDetailContact.Presenter provideReadDetailPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new ReadDetailPresenter(netModel, libraryFacade);
     }
 
     /**
@@ -415,13 +415,13 @@ public class AppModule {
      * HongBaoGroupContact.Presenter.
      */
     @Provides
-    HongBaoGroupContact.Presenter provideHongbaoGroupsPresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new HongBaoGroupPresenter(data_access, libraryFacade);
+    HongBaoGroupContact.Presenter provideHongbaoGroupsPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new HongBaoGroupPresenter(netModel, libraryFacade);
     }
 
     @Provides
-    HongBaoListContact.Presenter provideHongbaoListPresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new HongBaoListPresenter(data_access, libraryFacade);
+    HongBaoListContact.Presenter provideHongbaoListPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new HongBaoListPresenter(netModel, libraryFacade);
     }
 
     /**
@@ -429,12 +429,12 @@ public class AppModule {
      * the singleton Cache and NetModel.
      */
     @Provides
-    DataRepo provideDataRepo(NetModel data_access, Cache cache) {
-        return new DataRepoImpl(data_access, cache);
+    DataRepo provideDataRepo(NetModel netModel, Cache cache) {
+        return new DataRepoImpl(netModel, cache);
     }
 
     @Provides
-    WebPresenter provideWebPresenter(NetModel data_access, LibraryFacade libraryFacade) {
-        return new WebPresenterImpl(data_access, libraryFacade);
+    WebPresenter provideWebPresenter(NetModel netModel, LibraryFacade libraryFacade) {
+        return new WebPresenterImpl(netModel, libraryFacade);
     }
 }
