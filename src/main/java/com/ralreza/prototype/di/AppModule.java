@@ -214,7 +214,7 @@ public class AppModule {
     @Provides
     @Singleton
     public Cache provideCache() {
-        return new CacheImpl(appContext, 1);
+        return new CacheImpl(appContext, moduleVersion);
     }
 
     @Provides
