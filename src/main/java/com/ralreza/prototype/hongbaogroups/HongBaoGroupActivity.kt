@@ -26,8 +26,7 @@ class HongBaoGroupActivity: BaseActivity() {
         // Only on first creation; after recreation the restored fragment is kept rather than added
         // twice.
         if (savedInstanceState == null) {
-            val cFragment = HongBaoGroupFragment.newInstance(route)
-            addFragment(cFragment)
+            addFragment(HongBaoGroupFragment.newInstance(route))
         }
     }
 }
